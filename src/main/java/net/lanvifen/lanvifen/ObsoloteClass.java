@@ -1,0 +1,5 @@
+package net.lanvifen.lanvifen;
+
+public class ObsoloteClass {
+    public String obsolote;
+}

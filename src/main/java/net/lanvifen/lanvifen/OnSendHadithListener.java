@@ -1,0 +1,6 @@
+package net.lanvifen.lanvifen;
+
+public interface OnSendHadithListener {
+
+    void onSendHadith(String text);
+}
