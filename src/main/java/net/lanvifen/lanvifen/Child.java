@@ -1,0 +1,7 @@
+package net.lanvifen.lanvifen;
+
+public class Child {
+    public String name;
+    public String img;
+    public String url;
+}

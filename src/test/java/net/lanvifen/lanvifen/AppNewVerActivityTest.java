@@ -1,0 +1,55 @@
+package net.lanvifen.lanvifen;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.time.Duration;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import stubs.ShopBackend;
+
+@RunWith(RobolectricTestRunner.class)
+public class AppNewVerActivityTest {
+    private final Application app = RuntimeEnvironment.getApplication();
+
+    @Before
+    public void startShopWithANewerVersion() throws Exception {
+        Path data = Files.createTempFile("shop", ".json");
+        String shop = new String(Files.readAllBytes(ShopBackend.DEFAULT_DATA), StandardCharsets.UTF_8);
+        Files.write(data, shop.replace("\"current\": \"1\"", "\"current\": \"2\"").getBytes(StandardCharsets.UTF_8));
+        Shop.start(data);
+    }
+
+    @After
+    public void stopShop() {
+        Shop.stop();
+    }
+
+    @Test
+    public void aNewerVersionOpensTheNewVersionScreenWhoseButtonOpensTheDownload() throws Exception {
+        SplashScreenActivity splash = Shop.splash(app);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        Intent next = shadowOf(splash).getNextStartedActivity();
+        assertEquals(AppNewVerActivity.class.getName(), next.getComponent().getClassName());
+
+        AppNewVerActivity newVersion = Robolectric.buildActivity(AppNewVerActivity.class, next).setup().get();
+        newVersion.findViewById(R.id.download_btn).performClick();
+        Intent download = shadowOf(newVersion).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, download.getAction());
+        assertEquals("http://downloads.example/lanvifen.apk", download.getDataString());
+    }
+}

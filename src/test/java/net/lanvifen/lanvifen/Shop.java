@@ -1,0 +1,59 @@
+package net.lanvifen.lanvifen;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.os.Looper;
+import android.view.View;
+
+import java.io.IOException;
+import java.nio.file.Path;
+import java.util.function.BooleanSupplier;
+
+import org.robolectric.Robolectric;
+
+import stubs.ShopBackend;
+
+/** Runs the stand-in backend for a test, and waits on the main looper for the app's answers. */
+final class Shop {
+    static final String SITE = "http://app-backend.example";
+    private static ShopBackend backend;
+
+    static void start(Path data) throws IOException {
+        backend = new ShopBackend(data);
+        backend.start("localhost", 80);
+    }
+
+    static void start() throws IOException {
+        start(ShopBackend.DEFAULT_DATA);
+    }
+
+    static void stop() {
+        backend.stop();
+    }
+
+    static void waitFor(BooleanSupplier condition) throws InterruptedException {
+        long end = System.currentTimeMillis() + 15000;
+        while (!condition.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("timed out waiting for the app");
+            }
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+    }
+
+    /** Starts the app at its launcher, which stores the site's settings, and waits for them. */
+    static SplashScreenActivity splash(final Context context) throws InterruptedException {
+        SplashScreenActivity splash = Robolectric.buildActivity(SplashScreenActivity.class).setup().get();
+        waitFor(() -> Configuration.getInstance().getString(context, Configuration.SharedPrefsTypes.SITE_URL).length() > 0);
+        return splash;
+    }
+
+    /** Measures and lays the view out at a phone's size, so that lists make their rows. */
+    static void layout(View view) {
+        view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        view.layout(0, 0, 1080, 1920);
+    }
+}
