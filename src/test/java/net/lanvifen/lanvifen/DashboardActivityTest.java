@@ -13,6 +13,7 @@ import android.net.Uri;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
+import android.view.Gravity;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
@@ -128,6 +129,9 @@ public class DashboardActivityTest {
         assertEquals(CategoryActivity.class.getName(), category.getComponent().getClassName());
         assertEquals(2, category.getIntExtra("id", -1));
 
+        dashboard.findViewById(R.id.image_puzzel_3_4).performClick();
+        assertEquals(Shop.SITE + "/category/watches", webView().getLastLoadedUrl());
+
         RecyclerView grid = list(R.id.jadidtarinha_recyclerView);
         View first = grid.findViewHolderForAdapterPosition(1).itemView;
         long now = SystemClock.uptimeMillis();
@@ -220,6 +224,12 @@ public class DashboardActivityTest {
     @Test
     public void drawerRowsAndSiteMenuOpenTheirPages() throws Exception {
         open();
+        dashboard.findViewById(R.id.drawer_indicator).performClick();
+        for (int i = 0; i < 50 && !dashboard.mDrawer.isDrawerOpen(Gravity.END); i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+            dashboard.mDrawer.computeScroll();
+        }
+        assertTrue(dashboard.mDrawer.isDrawerOpen(Gravity.END));
         TableLayout rows = (TableLayout) dashboard.findViewById(R.id.drawer_table);
         assertEquals("1040000 " + app.getString(R.string.toman), ((TextView) rows.getChildAt(2).findViewById(R.id.menu_text_value)).getText().toString());
         rows.getChildAt(2).performClick();
