@@ -49,11 +49,6 @@ public class ShopBackend {
         mServer.stop(0);
     }
 
-    public static void main(String[] args) throws IOException {
-        new ShopBackend(args.length > 2 ? Paths.get(args[2]) : DEFAULT_DATA)
-                .start(args.length > 0 ? args[0] : "127.0.0.1", args.length > 1 ? Integer.parseInt(args[1]) : 80);
-    }
-
     private void handle(HttpExchange exchange) throws IOException {
         String site = "http://" + exchange.getRequestHeaders().getFirst("Host");
         Map<String, String> query = new HashMap<>();
@@ -165,7 +160,7 @@ public class ShopBackend {
                     item.addProperty("url", absolute(child.get("url").getAsString(), site));
                     item.addProperty(forIndex ? "img" : "image_url", absolute(child.get("image").getAsString(), site));
                     if (!forIndex) {
-                        item.addProperty("login", mData.has("user") ? mData.get("user").getAsString() : "false");
+                        item.addProperty("login", "false");
                     }
                     children.add(item);
                 }
