@@ -8,6 +8,7 @@ import android.content.Intent;
 import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
 import android.widget.ListView;
 
 import org.junit.After;
@@ -27,7 +28,6 @@ public class CategoryActivityTest {
     @Before
     public void startShop() throws Exception {
         Shop.start();
-        Shop.splash(app);
     }
 
     @After
@@ -46,8 +46,12 @@ public class CategoryActivityTest {
 
     @Test
     public void tabsCarryTheMenusAndTheirChildrenOpenTheirPages() throws Exception {
-        final CategoryActivity activity = Robolectric.buildActivity(CategoryActivity.class,
-                new Intent(app, CategoryActivity.class).putExtra("id", 1)).setup().get();
+        RecyclerView strip = (RecyclerView) Shop.home(app).findViewById(R.id.recyclerView_small);
+        Shop.layout(strip);
+        RecyclerView categories = strip.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.snapRecyclerView);
+        Shop.layout(categories);
+        categories.findViewHolderForAdapterPosition(1).itemView.performClick();
+        final CategoryActivity activity = Robolectric.buildActivity(CategoryActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
         final ViewPager pager = (ViewPager) activity.findViewById(R.id.viewpager);
         Shop.waitFor(() -> pager.getAdapter() != null);
         Shop.layout(activity.getWindow().getDecorView());

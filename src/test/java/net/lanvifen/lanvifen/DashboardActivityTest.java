@@ -18,7 +18,6 @@ import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
-import android.webkit.CookieManager;
 import android.webkit.ValueCallback;
 import android.widget.TableLayout;
 import android.widget.TextView;
@@ -29,7 +28,6 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowWebView;
@@ -44,9 +42,6 @@ public class DashboardActivityTest {
     @Before
     public void startShop() throws Exception {
         Shop.start();
-        Shop.splash(app);
-        // the session cookie that the site's cookie page sets in the WebView
-        CookieManager.getInstance().setCookie(Shop.SITE + "/api_mobile/user_android/cocki.aspx", "session=1");
     }
 
     @After
@@ -54,15 +49,8 @@ public class DashboardActivityTest {
         Shop.stop();
     }
 
-    private DashboardActivity open(Intent intent) throws Exception {
-        dashboard = Robolectric.buildActivity(DashboardActivity.class, intent).setup().get();
-        Shop.waitFor(() -> dashboard.mPageNumber == 2 && ((TableLayout) dashboard.findViewById(R.id.drawer_table)).getChildCount() == 3
-                && ((RecyclerView) dashboard.findViewById(R.id.menu_expandableRecyclerView)).getAdapter() != null);
-        return dashboard;
-    }
-
-    private DashboardActivity open() throws Exception {
-        return open(new Intent(app, DashboardActivity.class));
+    private void open() throws Exception {
+        dashboard = Shop.home(app);
     }
 
     private ShadowWebView webView() {
@@ -107,6 +95,8 @@ public class DashboardActivityTest {
         assertEquals(View.VISIBLE, dashboard.findViewById(R.id.main_4_tayi).getVisibility());
         assertEquals(View.GONE, dashboard.findViewById(R.id.main_3_tayi).getVisibility());
         assertEquals(4, dashboard.mAdapterKalaNew.getItemCount());
+        TableLayout rows = (TableLayout) dashboard.findViewById(R.id.drawer_table);
+        assertEquals("1040000 " + app.getString(R.string.toman), ((TextView) rows.getChildAt(2).findViewById(R.id.menu_text_value)).getText().toString());
 
         RecyclerView grid = list(R.id.jadidtarinha_recyclerView);
         swipeUp(grid);
@@ -119,16 +109,8 @@ public class DashboardActivityTest {
     }
 
     @Test
-    public void tapsOnTheStripsAndTheGridOpenTheirPages() throws Exception {
+    public void tapsOnThePanelAndTheGridOpenTheirPages() throws Exception {
         open();
-        RecyclerView categories = list(R.id.recyclerView_small);
-        RecyclerView names = categories.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.snapRecyclerView);
-        Shop.layout(names);
-        names.findViewHolderForAdapterPosition(2).itemView.performClick();
-        Intent category = shadowOf(app).getNextStartedActivity();
-        assertEquals(CategoryActivity.class.getName(), category.getComponent().getClassName());
-        assertEquals(2, category.getIntExtra("id", -1));
-
         dashboard.findViewById(R.id.image_puzzel_3_4).performClick();
         assertEquals(Shop.SITE + "/category/watches", webView().getLastLoadedUrl());
 
@@ -142,9 +124,14 @@ public class DashboardActivityTest {
     }
 
     @Test
-    public void aUrlExtraOpensThatPageAtOnce() throws Exception {
-        open(new Intent(app, DashboardActivity.class).putExtra("url", Shop.SITE + "/product/3"));
-        assertEquals(Shop.SITE + "/product/3", webView().getLastLoadedUrl());
+    public void aMostViewedTapOpensItsPageAtOnceInANewDashboard() throws Exception {
+        open();
+        RecyclerView mostViewed = list(R.id.recyclerView);
+        RecyclerView products = mostViewed.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.snapRecyclerView);
+        Shop.layout(products);
+        products.findViewHolderForAdapterPosition(0).itemView.performClick();
+        dashboard = Shop.open(shadowOf(app).getNextStartedActivity());
+        assertEquals(Shop.SITE + "/product/2", webView().getLastLoadedUrl());
         assertEquals(View.VISIBLE, dashboard.mWebview.getVisibility());
     }
 
@@ -231,7 +218,6 @@ public class DashboardActivityTest {
         }
         assertTrue(dashboard.mDrawer.isDrawerOpen(Gravity.END));
         TableLayout rows = (TableLayout) dashboard.findViewById(R.id.drawer_table);
-        assertEquals("1040000 " + app.getString(R.string.toman), ((TextView) rows.getChildAt(2).findViewById(R.id.menu_text_value)).getText().toString());
         rows.getChildAt(2).performClick();
         assertEquals(Shop.SITE + "/endfactor-utab", webView().getLastLoadedUrl());
         rows.getChildAt(0).performClick();

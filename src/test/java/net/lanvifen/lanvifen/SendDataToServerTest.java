@@ -30,8 +30,6 @@ public class SendDataToServerTest {
     @Before
     public void startShop() throws Exception {
         Shop.start();
-        Configuration.getInstance().setString(app, Configuration.SharedPrefsTypes.SITE_URL, Shop.SITE);
-        Configuration.getInstance().setString(app, Configuration.SharedPrefsTypes.NOTIF_VR, "1");
     }
 
     @After
@@ -41,7 +39,8 @@ public class SendDataToServerTest {
 
     @Test
     public void aNewerNotificationIsPostedOnceAndItsVersionStored() throws Exception {
-        ServiceController<SendDataToServer> service = Robolectric.buildService(SendDataToServer.class).create();
+        Shop.splash(app);
+        ServiceController<SendDataToServer> service = Robolectric.buildService(SendDataToServer.class, shadowOf(app).getNextStartedService()).create();
         Shop.waitFor(() -> shadowOf(notifications).size() == 1);
 
         Notification notification = shadowOf(notifications).getNotification(0);

@@ -3,11 +3,15 @@ package net.lanvifen.lanvifen;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
+import android.content.Intent;
 import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.TableLayout;
 
 import java.io.IOException;
 import java.nio.file.Path;
+import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 import org.robolectric.Robolectric;
@@ -48,6 +52,21 @@ final class Shop {
         SplashScreenActivity splash = Robolectric.buildActivity(SplashScreenActivity.class).setup().get();
         waitFor(() -> Configuration.getInstance().getString(context, Configuration.SharedPrefsTypes.SITE_URL).length() > 0);
         return splash;
+    }
+
+    /** Starts the app at its launcher and opens the home screen from the Intent that the splash started. */
+    static DashboardActivity home(Context context) throws InterruptedException {
+        SplashScreenActivity splash = splash(context);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        return open(shadowOf(splash).getNextStartedActivity());
+    }
+
+    /** Builds the dashboard from an Intent that the app started, and waits until its home is filled. */
+    static DashboardActivity open(Intent intent) throws InterruptedException {
+        final DashboardActivity dashboard = Robolectric.buildActivity(DashboardActivity.class, intent).setup().get();
+        waitFor(() -> dashboard.mPageNumber == 2 && ((TableLayout) dashboard.findViewById(R.id.drawer_table)).getChildCount() == 3
+                && ((RecyclerView) dashboard.findViewById(R.id.menu_expandableRecyclerView)).getAdapter() != null);
+        return dashboard;
     }
 
     /** Measures and lays the view out at a phone's size, so that lists make their rows. */

@@ -54,12 +54,13 @@ public class SplashScreenActivityTest {
 
     @Test
     public void onlyTheFirstRunStoresTheStartingVersions() throws Exception {
-        config.setBoolean(app, Configuration.SharedPrefsTypes.FRIST, false);
-        config.setString(app, Configuration.SharedPrefsTypes.NOTIF_VR, "7");
-
         Shop.splash(app);
+        Robolectric.buildService(SendDataToServer.class, shadowOf(app).getNextStartedService()).create();
+        Shop.waitFor(() -> config.getString(app, Configuration.SharedPrefsTypes.NOTIF_VR).equals("3"));
 
-        assertEquals("7", config.getString(app, Configuration.SharedPrefsTypes.NOTIF_VR));
+        Robolectric.buildActivity(SplashScreenActivity.class).setup();
+
+        assertEquals("3", config.getString(app, Configuration.SharedPrefsTypes.NOTIF_VR));
     }
 
     @Test
