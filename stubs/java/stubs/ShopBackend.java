@@ -1,9 +1,10 @@
 /*
- * Stand-in for the shop's web API (app-backend.example), which can't be had here. A small HTTP
+ * Stand-in for the shop's web API (app-backend.example), which can't be had here. A small HTTPS
  * server that computes each answer from a catalog data file (stubs/shop.json by default). The tests
  * start it in-process; the JVM resolves app-backend.example to this machine through
- * -Djdk.net.hosts.file=stubs/hosts. Its site_url is its own address, so every later request of the
- * app comes back to it. Anything it does not know answers 404.
+ * -Djdk.net.hosts.file=stubs/hosts, and trusts the certificate that the build makes for it. Its
+ * site_url is its own address, so every later request of the app comes back to it. Anything it
+ * does not know answers 404.
  */
 package stubs;
 
@@ -12,7 +13,8 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.sun.net.httpserver.HttpExchange;
-import com.sun.net.httpserver.HttpServer;
+import com.sun.net.httpserver.HttpsConfigurator;
+import com.sun.net.httpserver.HttpsServer;
 
 import java.io.IOException;
 import java.io.OutputStream;
@@ -21,6 +23,7 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
+import java.security.NoSuchAlgorithmException;
 import java.time.Instant;
 import java.util.ArrayList;
 import java.util.Comparator;
@@ -28,19 +31,27 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
+import javax.net.ssl.SSLContext;
+
 public class ShopBackend {
     public static final Path DEFAULT_DATA = Paths.get("stubs", "shop.json");
     private static final String API = "/api_mobile/user_android/page/";
 
     private final JsonObject mData;
-    private HttpServer mServer;
+    private HttpsServer mServer;
 
     public ShopBackend(Path dataFile) throws IOException {
         mData = new Gson().fromJson(new String(Files.readAllBytes(dataFile), StandardCharsets.UTF_8), JsonObject.class);
     }
 
     public void start(String host, int port) throws IOException {
-        mServer = HttpServer.create(new InetSocketAddress(host, port), 0);
+        mServer = HttpsServer.create(new InetSocketAddress(host, port), 0);
+        try {
+            // the JVM's default context: its key comes from -Djavax.net.ssl.keyStore
+            mServer.setHttpsConfigurator(new HttpsConfigurator(SSLContext.getDefault()));
+        } catch (NoSuchAlgorithmException e) {
+            throw new IOException(e);
+        }
         mServer.createContext("/", this::handle);
         mServer.start();
     }
@@ -50,7 +61,7 @@ public class ShopBackend {
     }
 
     private void handle(HttpExchange exchange) throws IOException {
-        String site = "http://" + exchange.getRequestHeaders().getFirst("Host");
+        String site = "https://" + exchange.getRequestHeaders().getFirst("Host");
         Map<String, String> query = new HashMap<>();
         String rawQuery = exchange.getRequestURI().getRawQuery();
         if (rawQuery != null) {
@@ -62,6 +73,8 @@ public class ShopBackend {
         JsonObject answer = answer(exchange.getRequestURI().getPath(), query, site);
         byte[] body = (answer == null ? "{}" : answer.toString()).getBytes(StandardCharsets.UTF_8);
         exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        // no kept-alive connection outlives a test's server
+        exchange.getResponseHeaders().set("Connection", "close");
         exchange.sendResponseHeaders(answer == null ? 404 : 200, body.length);
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(body);

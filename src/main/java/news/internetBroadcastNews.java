@@ -4,6 +4,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Handler;
+import android.os.Looper;
 
 import net.lanvifen.lanvifen.SendDataToServer;
 import net.lanvifen.lanvifen.Utility;
@@ -36,11 +37,14 @@ public class internetBroadcastNews extends BroadcastReceiver {
         }
     }
 
+    // One handler for every instance, as each broadcast reaches a new receiver.
+    static final Handler h = new Handler(Looper.getMainLooper());
+
     // restarts the send service every `time` milliseconds
     public void reload(final Context context){
-        // The runnable posts itself again, so each reload call adds a loop that never stops; every
-        // received broadcast adds one more.
-        final Handler h = new Handler();
+        // The runnable posts itself again; each reload call first removes the loop that an earlier
+        // broadcast started, so one loop runs.
+        h.removeCallbacksAndMessages(null);
         h.postDelayed(new Runnable() {
             @Override
             public void run() {

@@ -1,5 +1,6 @@
 package tabs;
 
+import android.content.Intent;
 import android.graphics.Color;
 import android.os.Bundle;
 import android.support.design.widget.TabLayout;
@@ -21,6 +22,7 @@ import java.util.List;
 import net.lanvifen.lanvifen.Child;
 import net.lanvifen.lanvifen.Configuration;
 import net.lanvifen.lanvifen.GetDataJson;
+import net.lanvifen.lanvifen.InternetActivity;
 import net.lanvifen.lanvifen.MainClass;
 import net.lanvifen.lanvifen.R;
 import net.lanvifen.lanvifen.Utility;
@@ -45,15 +47,20 @@ public class CategoryActivity extends AppCompatActivity {
         setSupportActionBar(toolbar);
 
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
-        // parseColor throws if the stored splash colour is not a valid colour string.
-        toolbar.setBackgroundColor(Color.parseColor(Configuration.getInstance().getString(this, Configuration.SharedPrefsTypes.SPLASH_COLOR)));
+        // The bars are coloured only when a splash colour is stored; parseColor throws if it is
+        // not a valid colour string.
+        if (Configuration.getInstance().getString(this, Configuration.SharedPrefsTypes.SPLASH_COLOR).trim().length() > 0) {
+            toolbar.setBackgroundColor(Color.parseColor(Configuration.getInstance().getString(this, Configuration.SharedPrefsTypes.SPLASH_COLOR)));
+        }
         viewPager = (ViewPager) findViewById(R.id.viewpager);
         mGetData = new GetDataJson(this);
         mGson = new Gson();
         setupViewPager(viewPager);
 
         tabLayout = (TabLayout) findViewById(R.id.tabs);
-        tabLayout.setBackgroundColor(Color.parseColor(Configuration.getInstance().getString(this, Configuration.SharedPrefsTypes.SPLASH_COLOR)));
+        if (Configuration.getInstance().getString(this, Configuration.SharedPrefsTypes.SPLASH_COLOR).trim().length() > 0) {
+            tabLayout.setBackgroundColor(Color.parseColor(Configuration.getInstance().getString(this, Configuration.SharedPrefsTypes.SPLASH_COLOR)));
+        }
         // This links the tabs to the pager before the adapter exists; the titles come from
         // getPageTitle once the request sets the adapter.
         tabLayout.setupWithViewPager(viewPager);
@@ -84,7 +91,8 @@ public class CategoryActivity extends AppCompatActivity {
 
             @Override
             public void onError(VolleyError volleyError) {
-
+                startActivity(new Intent(CategoryActivity.this, InternetActivity.class));
+                finish();
             }
         },Configuration.getInstance().getString(this,Configuration.SharedPrefsTypes.SITE_URL) + "/api_mobile/user_android/page/index.aspx?site_id=" + Utility.mSiteId + "&ob=1", false);
     }

@@ -165,6 +165,8 @@ public class DashboardActivity extends AppCompatActivity implements BaseSliderVi
     float mY_Start;
     float mY_End;
     int mPageNumber = 1;
+    // true while a page of new items is requested, so that one page is not requested twice
+    boolean mLoadingPage;
 
     //slider 1
     MainClass.Slider_1[] mListOfReciveSlider_1;
@@ -182,7 +184,7 @@ public class DashboardActivity extends AppCompatActivity implements BaseSliderVi
     ArrayList<String> mExpandablesParentId;
     ArrayList<String> mExpandablesUrl;
     public Handler mHandler;
-    public boolean continue_or_stop;
+    public volatile boolean continue_or_stop;
     ArrayList<String> mDescriptionArrayList;
     ArrayList<BaseSiteClass.Items> mListOfReciveBase;
     String mObsolote;
@@ -244,11 +246,11 @@ public class DashboardActivity extends AppCompatActivity implements BaseSliderVi
         mCreatedTitle = (TextView) findViewById(R.id.created_title);
         mPishnahadeSegoftAngizTimerWebview = (WebView) findViewById(R.id.slider_3_title_webview);
 
-        // Toolbar color is set only when a splash color is stored.
+        // Toolbar and drawer colors are set only when a splash color is stored.
         if (Configuration.getInstance().getString(this, Configuration.SharedPrefsTypes.SPLASH_COLOR).trim().length() > 0) {
             actionbar.setBackgroundColor(Color.parseColor(Configuration.getInstance().getString(this, Configuration.SharedPrefsTypes.SPLASH_COLOR)));
+            mTopDrawer.setBackgroundColor(Color.parseColor(Configuration.getInstance().getString(this, Configuration.SharedPrefsTypes.SPLASH_COLOR)));
         }
-        mTopDrawer.setBackgroundColor(Color.parseColor(Configuration.getInstance().getString(this, Configuration.SharedPrefsTypes.SPLASH_COLOR)));
         mPageTitle.setTypeface(mVazirTypeface);
         mSearchEdt.setTypeface(mVazirTypeface);
         mPishnahadeShegoftAngizTitle.setTypeface(mVazirTypeface);
@@ -325,6 +327,8 @@ public class DashboardActivity extends AppCompatActivity implements BaseSliderVi
 
             @Override
             public void onError(VolleyError volleyError) {
+                startActivity(new Intent(DashboardActivity.this, InternetActivity.class));
+                finish();
             }
         }, Configuration.getInstance().getString(this, Configuration.SharedPrefsTypes.SITE_URL) + "/api_mobile/user_android/page/index.aspx?site_id=" + Utility.mSiteId + "&ob=1", false);
     }
@@ -498,12 +502,13 @@ public class DashboardActivity extends AppCompatActivity implements BaseSliderVi
 
     @SuppressWarnings("unused")
     public void createExpandableMenu() {
-        // Reset before the request, because each finished page calls this again. Without the
-        // reset, old entries would push the index alignment used below out of step.
-        mChildMenuArrayList = new ArrayList<>();
         mGetData.getRecords(new VolleyCallbackJson() {
             @Override
             public void onSuccess(JSONObject result) {
+                // Reset with each answer, because each finished page calls this again and two
+                // answers may arrive together. Without the reset, old entries would push the index
+                // alignment used below out of step.
+                mChildMenuArrayList = new ArrayList<>();
 
                 MenuClass menuClass = mGson.fromJson(result.toString(), MenuClass.class);
                 mListOfReciveMenu = menuClass.menus;
@@ -1233,6 +1238,10 @@ public class DashboardActivity extends AppCompatActivity implements BaseSliderVi
 
     //region showMoreJadidtarinha
     public void showMoreJadidtarinha() {
+        if (mLoadingPage) {
+            return;
+        }
+        mLoadingPage = true;
         // The bottom spinner appears only for pages after the first. On the first page the center
         // spinner is already showing.
         if (mPageNumber > 1) {
@@ -1242,6 +1251,7 @@ public class DashboardActivity extends AppCompatActivity implements BaseSliderVi
         mGetData.getRecords(new VolleyCallbackJson() {
             @Override
             public void onSuccess(JSONObject result) {
+                mLoadingPage = false;
                 KalaNewClass kalaNewClass = mGson.fromJson(result.toString(), KalaNewClass.class);
 
                 // An empty page, or a failed request below, sets mPageNumber to -1. That stops
@@ -1266,6 +1276,7 @@ public class DashboardActivity extends AppCompatActivity implements BaseSliderVi
 
             @Override
             public void onError(VolleyError volleyError) {
+                mLoadingPage = false;
                 mBottomProgress.setVisibility(View.GONE);
                 mPageNumber = -1;
             }
@@ -1491,8 +1502,8 @@ public class DashboardActivity extends AppCompatActivity implements BaseSliderVi
                 boolean handled = false;
                 if (actionId == EditorInfo.IME_ACTION_SEARCH) {
                     // The search term is built into the path between "/searchshop_" and "-utab",
-                    // with surrounding spaces trimmed.
-                    useWebview(Configuration.getInstance().getString(DashboardActivity.this, Configuration.SharedPrefsTypes.SITE_URL) + "/searchshop_" + mSearchEdt.getText().toString().trim() + "-utab");
+                    // with surrounding spaces trimmed and encoded for the path.
+                    useWebview(Configuration.getInstance().getString(DashboardActivity.this, Configuration.SharedPrefsTypes.SITE_URL) + "/searchshop_" + Uri.encode(mSearchEdt.getText().toString().trim()) + "-utab");
                     handled = true;
                 }
                 return handled;
@@ -1717,6 +1728,13 @@ public class DashboardActivity extends AppCompatActivity implements BaseSliderVi
             mSliderLayout3.stopAutoCycle();
         }
         super.onStop();
+    }
+
+    @Override
+    protected void onDestroy() {
+        // Ends the countdown thread that playHandler started.
+        continue_or_stop = false;
+        super.onDestroy();
     }
 
     @Override

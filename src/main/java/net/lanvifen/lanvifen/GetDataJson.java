@@ -10,6 +10,7 @@ import android.webkit.CookieSyncManager;
 import com.android.volley.AuthFailureError;
 import com.android.volley.DefaultRetryPolicy;
 import com.android.volley.Request;
+import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.JsonObjectRequest;
@@ -32,6 +33,8 @@ public class GetDataJson {
     ArrayList<String> mValueArrayList;
     boolean mIsCookie = true;
     Context mContext;
+    // one queue for the whole app, so its worker threads are started once
+    static RequestQueue mRequestQueue;
 
     public GetDataJson(Context context) {
         mContext = context;
@@ -66,7 +69,9 @@ public class GetDataJson {
 
         if (values != null) {
             JSONArray arr = new JSONArray();
-            arr.put(1);
+            for (String value : values) {
+                arr.put(value);
+            }
             try {
                 parameters.put("ProductFeatureValuesId", arr);
             } catch (JSONException e) {
@@ -108,7 +113,10 @@ public class GetDataJson {
         jsonObjReq.setRetryPolicy(new DefaultRetryPolicy(MY_SOCKET_TIMEOUT_MS,
                 DefaultRetryPolicy.DEFAULT_MAX_RETRIES,
                 DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
-        Volley.newRequestQueue(mContext).add(jsonObjReq);
+        if (mRequestQueue == null) {
+            mRequestQueue = Volley.newRequestQueue(mContext.getApplicationContext());
+        }
+        mRequestQueue.add(jsonObjReq);
     }
 
     public String getStringImage(Bitmap bmp){

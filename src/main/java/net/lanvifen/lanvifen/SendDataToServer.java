@@ -55,7 +55,8 @@ public class SendDataToServer extends Service {
             public void onSuccess(JSONObject result) {
                 NotifClass notifClass = mGson.fromJson(String.valueOf(result), NotifClass.class);
                 mNotifClassesArrayList = notifClass.not;
-                if (mNotifClassesArrayList.get(0).app_notification_text.trim().length() > 0) {
+                if (mNotifClassesArrayList != null && mNotifClassesArrayList.size() > 0 && mNotifClassesArrayList.get(0).app_notification_text != null
+                        && mNotifClassesArrayList.get(0).app_notification_text.trim().length() > 0) {
                     CustomNotification(mNotifClassesArrayList.get(0).app_notification_title, mNotifClassesArrayList.get(0).app_notification_text, mNotifClassesArrayList.get(0).app_notification_url);
                     Configuration.getInstance().setString(getApplicationContext(),Configuration.SharedPrefsTypes.NOTIF_VR,mNotifClassesArrayList.get(0).app_notification_verjen);
                 }

@@ -6,6 +6,7 @@ import android.content.pm.ActivityInfo;
 import android.graphics.Color;
 import android.os.Bundle;
 import android.os.Handler;
+import android.os.Looper;
 import android.view.View;
 import android.view.Window;
 import android.view.WindowManager;
@@ -93,7 +94,9 @@ public class SplashScreenActivity extends Activity {
                     Configuration.getInstance().setInt(SplashScreenActivity.this,Configuration.SharedPrefsTypes.SLIDER_1,mListOfReciveBase.get(0).slider1);
                     Configuration.getInstance().setInt(SplashScreenActivity.this,Configuration.SharedPrefsTypes.SLIDER_2,mListOfReciveBase.get(0).slider2);
                     Configuration.getInstance().setInt(SplashScreenActivity.this,Configuration.SharedPrefsTypes.SLIDER_3,mListOfReciveBase.get(0).slider3);
-                    mSplashBackground.setBackgroundColor(Color.parseColor(mListOfReciveBase.get(0).splash_color));
+                    if (Configuration.getInstance().getString(SplashScreenActivity.this, Configuration.SharedPrefsTypes.SPLASH_COLOR).trim().length() > 0) {
+                        mSplashBackground.setBackgroundColor(Color.parseColor(mListOfReciveBase.get(0).splash_color));
+                    }
                     Glide.with(SplashScreenActivity.this)
                             .load(mListOfReciveBase.get(0).splash)
                             .placeholder(R.drawable.splash_image)
@@ -124,12 +127,18 @@ public class SplashScreenActivity extends Activity {
 
             @Override
             public void onError(VolleyError volleyError) {
+                Intent mainMenu = new Intent(SplashScreenActivity.this, InternetActivity.class);
+                startActivity(mainMenu);
+                finish();
             }
-        }, "http://app-backend.example/api_mobile/user_android/page/menu.aspx?site_id="+Utility.mSiteId+"&base_site_=1&ob=1", false);
+        }, "https://app-backend.example/api_mobile/user_android/page/menu.aspx?site_id="+Utility.mSiteId+"&base_site_=1&ob=1", false);
     }
 
+    // One handler for every start of the splash, so that one restart loop runs.
+    static final Handler h = new Handler(Looper.getMainLooper());
+
     public void reload() {
-        final Handler h = new Handler();
+        h.removeCallbacksAndMessages(null);
         h.postDelayed(new Runnable() {
             @Override
             public void run() {

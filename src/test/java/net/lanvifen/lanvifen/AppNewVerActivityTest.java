@@ -7,9 +7,6 @@ import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
 
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
-import java.nio.file.Path;
 import java.time.Duration;
 
 import org.junit.After;
@@ -20,18 +17,13 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import stubs.ShopBackend;
-
 @RunWith(RobolectricTestRunner.class)
 public class AppNewVerActivityTest {
     private final Application app = RuntimeEnvironment.getApplication();
 
     @Before
     public void startShopWithANewerVersion() throws Exception {
-        Path data = Files.createTempFile("shop", ".json");
-        String shop = new String(Files.readAllBytes(ShopBackend.DEFAULT_DATA), StandardCharsets.UTF_8);
-        Files.write(data, shop.replace("\"current\": \"1\"", "\"current\": \"2\"").getBytes(StandardCharsets.UTF_8));
-        Shop.start(data);
+        Shop.start("\"current\": \"1\"", "\"current\": \"2\"");
     }
 
     @After

@@ -44,8 +44,8 @@ public class CategoryActivityTest {
         throw new AssertionError("no list for tab " + tab);
     }
 
-    @Test
-    public void tabsCarryTheMenusAndTheirChildrenOpenTheirPages() throws Exception {
+    /** Opens the home from the launcher, taps the category strip's second item and waits for the tabs. */
+    private CategoryActivity open() throws Exception {
         RecyclerView strip = (RecyclerView) Shop.home(app).findViewById(R.id.recyclerView_small);
         Shop.layout(strip);
         RecyclerView categories = strip.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.snapRecyclerView);
@@ -54,6 +54,20 @@ public class CategoryActivityTest {
         final CategoryActivity activity = Robolectric.buildActivity(CategoryActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
         final ViewPager pager = (ViewPager) activity.findViewById(R.id.viewpager);
         Shop.waitFor(() -> pager.getAdapter() != null);
+        return activity;
+    }
+
+    @Test
+    public void aSiteWithNoSplashColourStillOpensTheHomeAndTheCategories() throws Exception {
+        Shop.stop();
+        Shop.start("\"splash_color\": \"#3F51B5\"", "\"splash_color\": \"\"");
+        assertEquals(3, ((TabLayout) open().findViewById(R.id.tabs)).getTabCount());
+    }
+
+    @Test
+    public void tabsCarryTheMenusAndTheirChildrenOpenTheirPages() throws Exception {
+        final CategoryActivity activity = open();
+        final ViewPager pager = (ViewPager) activity.findViewById(R.id.viewpager);
         Shop.layout(activity.getWindow().getDecorView());
 
         TabLayout tabs = (TabLayout) activity.findViewById(R.id.tabs);

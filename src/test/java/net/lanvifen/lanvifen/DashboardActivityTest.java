@@ -22,14 +22,18 @@ import android.webkit.ValueCallback;
 import android.widget.TableLayout;
 import android.widget.TextView;
 
+import com.android.volley.NetworkDispatcher;
+
 import java.time.Duration;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowWebView;
 
 import tabs.CategoryActivity;
@@ -97,6 +101,7 @@ public class DashboardActivityTest {
         assertEquals(4, dashboard.mAdapterKalaNew.getItemCount());
         TableLayout rows = (TableLayout) dashboard.findViewById(R.id.drawer_table);
         assertEquals("1040000 " + app.getString(R.string.toman), ((TextView) rows.getChildAt(2).findViewById(R.id.menu_text_value)).getText().toString());
+        assertTrue(Thread.getAllStackTraces().keySet().stream().filter(t -> t instanceof NetworkDispatcher).count() <= 4);
 
         RecyclerView grid = list(R.id.jadidtarinha_recyclerView);
         swipeUp(grid);
@@ -106,6 +111,33 @@ public class DashboardActivityTest {
         swipeUp(grid);
         Shop.waitFor(() -> dashboard.mPageNumber == -1);
         assertEquals(7, dashboard.mAdapterKalaNew.getItemCount());
+    }
+
+    @Test
+    public void aFailedHomeRequestOpensTheNoInternetScreen() throws Exception {
+        SplashScreenActivity splash = Shop.splash(app);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        Shop.stop();
+        dashboard = Robolectric.buildActivity(DashboardActivity.class, shadowOf(splash).getNextStartedActivity()).setup().get();
+        Shop.waitFor(dashboard::isFinishing);
+        assertEquals(InternetActivity.class.getName(), nextStarted());
+    }
+
+    @Test
+    public void closingTheHomeEndsTheDiscountCountdown() throws Exception {
+        SplashScreenActivity splash = Shop.splash(app);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        ActivityController<DashboardActivity> home = Robolectric.buildActivity(DashboardActivity.class, shadowOf(splash).getNextStartedActivity()).setup();
+        dashboard = home.get();
+        ShadowWebView timer = shadowOf(dashboard.mPishnahadeSegoftAngizTimerWebview);
+        Shop.waitFor(() -> timer.getLastLoadData() != null);
+        home.pause().stop().destroy();
+        Thread.sleep(500);
+        shadowOf(Looper.getMainLooper()).idle();
+        dashboard.mPishnahadeSegoftAngizTimerWebview.loadData("closed", "text/html", null);
+        Thread.sleep(1000);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("closed", timer.getLastLoadData().data);
     }
 
     @Test

@@ -1,6 +1,8 @@
 package net.lanvifen.lanvifen;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
@@ -12,6 +14,8 @@ import android.net.ConnectivityManager;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
+
+import java.time.Duration;
 
 import org.junit.After;
 import org.junit.Before;
@@ -63,9 +67,15 @@ public class SendDataToServerTest {
     }
 
     @Test
-    public void aConnectivityBroadcastStartsTheService() {
+    public void connectivityBroadcastsStartTheServiceAndKeepOneRestartLoop() {
+        app.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
         app.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(SendDataToServer.class.getName(), shadowOf(app).getNextStartedService().getComponent().getClassName());
+        assertNotNull(shadowOf(app).getNextStartedService());
+
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(25));
+        assertNotNull(shadowOf(app).getNextStartedService());
+        assertNull(shadowOf(app).getNextStartedService());
     }
 }

@@ -10,6 +10,8 @@ import android.view.View;
 import android.widget.TableLayout;
 
 import java.io.IOException;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.nio.file.Path;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
@@ -20,16 +22,24 @@ import stubs.ShopBackend;
 
 /** Runs the stand-in backend for a test, and waits on the main looper for the app's answers. */
 final class Shop {
-    static final String SITE = "http://app-backend.example";
+    static final String SITE = "https://app-backend.example";
     private static ShopBackend backend;
 
     static void start(Path data) throws IOException {
         backend = new ShopBackend(data);
-        backend.start("localhost", 80);
+        backend.start("localhost", 443);
     }
 
     static void start() throws IOException {
         start(ShopBackend.DEFAULT_DATA);
+    }
+
+    /** Starts the stand-in on a copy of its data with one text replaced. */
+    static void start(String text, String replacement) throws IOException {
+        Path data = Files.createTempFile("shop", ".json");
+        String shop = new String(Files.readAllBytes(ShopBackend.DEFAULT_DATA), StandardCharsets.UTF_8);
+        Files.write(data, shop.replace(text, replacement).getBytes(StandardCharsets.UTF_8));
+        start(data);
     }
 
     static void stop() {

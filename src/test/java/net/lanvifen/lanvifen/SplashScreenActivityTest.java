@@ -53,6 +53,14 @@ public class SplashScreenActivityTest {
     }
 
     @Test
+    public void aFailedSettingsRequestOpensTheNoInternetScreen() throws Exception {
+        Shop.stop();
+        final SplashScreenActivity splash = Robolectric.buildActivity(SplashScreenActivity.class).setup().get();
+        Shop.waitFor(splash::isFinishing);
+        assertEquals(InternetActivity.class.getName(), shadowOf(splash).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
     public void onlyTheFirstRunStoresTheStartingVersions() throws Exception {
         Shop.splash(app);
         Robolectric.buildService(SendDataToServer.class, shadowOf(app).getNextStartedService()).create();
