@@ -5,9 +5,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
-import android.os.Looper;
-
-import java.time.Duration;
 
 import org.junit.After;
 import org.junit.Before;
@@ -33,9 +30,7 @@ public class AppNewVerActivityTest {
 
     @Test
     public void aNewerVersionOpensTheNewVersionScreenWhoseButtonOpensTheDownload() throws Exception {
-        SplashScreenActivity splash = Shop.splash(app);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
-        Intent next = shadowOf(splash).getNextStartedActivity();
+        Intent next = Shop.next(app);
         assertEquals(AppNewVerActivity.class.getName(), next.getComponent().getClassName());
 
         AppNewVerActivity newVersion = Robolectric.buildActivity(AppNewVerActivity.class, next).setup().get();

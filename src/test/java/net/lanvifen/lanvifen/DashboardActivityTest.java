@@ -115,19 +115,16 @@ public class DashboardActivityTest {
 
     @Test
     public void aFailedHomeRequestOpensTheNoInternetScreen() throws Exception {
-        SplashScreenActivity splash = Shop.splash(app);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        Intent home = Shop.next(app);
         Shop.stop();
-        dashboard = Robolectric.buildActivity(DashboardActivity.class, shadowOf(splash).getNextStartedActivity()).setup().get();
+        dashboard = Robolectric.buildActivity(DashboardActivity.class, home).setup().get();
         Shop.waitFor(dashboard::isFinishing);
         assertEquals(InternetActivity.class.getName(), nextStarted());
     }
 
     @Test
     public void closingTheHomeEndsTheDiscountCountdown() throws Exception {
-        SplashScreenActivity splash = Shop.splash(app);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
-        ActivityController<DashboardActivity> home = Robolectric.buildActivity(DashboardActivity.class, shadowOf(splash).getNextStartedActivity()).setup();
+        ActivityController<DashboardActivity> home = Robolectric.buildActivity(DashboardActivity.class, Shop.next(app)).setup();
         dashboard = home.get();
         ShadowWebView timer = shadowOf(dashboard.mPishnahadeSegoftAngizTimerWebview);
         Shop.waitFor(() -> timer.getLastLoadData() != null);

@@ -64,11 +64,16 @@ final class Shop {
         return splash;
     }
 
-    /** Starts the app at its launcher and opens the home screen from the Intent that the splash started. */
-    static DashboardActivity home(Context context) throws InterruptedException {
+    /** Starts the app at its launcher and returns the Intent with which the splash opens the next screen. */
+    static Intent next(Context context) throws InterruptedException {
         SplashScreenActivity splash = splash(context);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
-        return open(shadowOf(splash).getNextStartedActivity());
+        return shadowOf(splash).getNextStartedActivity();
+    }
+
+    /** Starts the app at its launcher and opens the home screen from the Intent that the splash started. */
+    static DashboardActivity home(Context context) throws InterruptedException {
+        return open(next(context));
     }
 
     /** Builds the dashboard from an Intent that the app started, and waits until its home is filled. */
