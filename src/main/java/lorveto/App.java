@@ -8,20 +8,20 @@ import android.content.Context;
 public class App {
 
     /**
-     * Model for one row: holds the context, a name, a drawable resource id and a rating.
+     * Model for one row: holds the context, a name, its category tab's position and a rating.
      */
     private Context mContext;
     private String mName;
-    private int mDrawable;
+    private int mPosition;
     private float mRating;
 
     /**
      * Values are stored as given and only read back by the getters.
      */
-    public App(Context context, String name, int drawable, float rating) {
+    public App(Context context, String name, int position, float rating) {
         mContext = context;
         mName = name;
-        mDrawable = drawable;
+        mPosition = position;
         mRating = rating;
     }
 
@@ -33,8 +33,8 @@ public class App {
         return mRating;
     }
 
-    public int getDrawable() {
-        return mDrawable;
+    public int getPosition() {
+        return mPosition;
     }
 
     public String getName() {

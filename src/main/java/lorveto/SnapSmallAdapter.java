@@ -16,7 +16,7 @@ import tabs.CategoryActivity;
 
 /**
  * A row per snap: its title and a horizontal list of the apps' names. A tap on a name opens
- * CategoryActivity on the tab whose index the app holds as its drawable.
+ * CategoryActivity on the tab at the app's position.
  */
 public class SnapSmallAdapter extends RecyclerView.Adapter<SnapAdapter.ViewHolder> {
 
@@ -76,7 +76,7 @@ public class SnapSmallAdapter extends RecyclerView.Adapter<SnapAdapter.ViewHolde
             @Override
             public void onClick(View v) {
                 App app = mApps.get(getAdapterPosition());
-                app.getContext().startActivity(new Intent(app.getContext(), CategoryActivity.class).putExtra("id", app.getDrawable()));
+                app.getContext().startActivity(new Intent(app.getContext(), CategoryActivity.class).putExtra("id", app.getPosition()));
             }
         }
     }

@@ -599,17 +599,17 @@ public class DashboardActivity extends AppCompatActivity implements BaseSliderVi
 
     }
 
-    String mMailUrl = "-1";
+    String mOpenedUrl = "-1";
 
     /**
      * Opens a URL in the in-app WebView, or in an external app when it is off-site. Nothing
-     * happens without connectivity. mMailUrl keeps the requested URL for the back key and the
+     * happens without connectivity. mOpenedUrl keeps the requested URL for the back key and the
      * logout check.
      */
     public void useWebview(String url) {
 
         mSiteUrl = Configuration.getInstance().getString(this, Configuration.SharedPrefsTypes.SITE_URL);
-        mMailUrl = url;
+        mOpenedUrl = url;
         boolean loaded = Utility.getConnectivityStatus(this, true);
         if (loaded) {
             if (!isSiteUrl(url)) {
@@ -713,7 +713,7 @@ public class DashboardActivity extends AppCompatActivity implements BaseSliderVi
                             // The spinner is cleared only for pages other than the site root, and
                             // only while the page requested through useWebview is not an
                             // order-timer URL.
-                            if (!url.equals(mSiteUrl) && !url.equals(mSiteUrl + "/") && mMailUrl.indexOf("ordertimer") <= -1) {
+                            if (!url.equals(mSiteUrl) && !url.equals(mSiteUrl + "/") && mOpenedUrl.indexOf("ordertimer") <= -1) {
                                 mWebviewWating.setVisibility(View.INVISIBLE);
                                 mCenterProgress.setVisibility(View.INVISIBLE);
 
@@ -731,7 +731,7 @@ public class DashboardActivity extends AppCompatActivity implements BaseSliderVi
                             // navigated to from one just opened through useWebview.
                             mShowWebview = false;
 
-                            if (mMailUrl.replace("logoute=1", "") != mMailUrl) {
+                            if (mOpenedUrl.replace("logoute=1", "") != mOpenedUrl) {
                                 mEnterRegister.setText(getString(R.string.enter_register));
                             }
                         }
@@ -975,11 +975,11 @@ public class DashboardActivity extends AppCompatActivity implements BaseSliderVi
                     // the WebView. Next, WebView history is walked back. If the WebView is still
                     // visible it is hidden. Only when the dashboard alone is showing does the exit
                     // check run.
-                    if (mMailUrl.equals(mWebview.getUrl()) && (!mShowWebview)) {
+                    if (mOpenedUrl.equals(mWebview.getUrl()) && (!mShowWebview)) {
                         mWebview.setVisibility(View.INVISIBLE);
-                        mMailUrl = "-1";
+                        mOpenedUrl = "-1";
                         mPageTitle.setText(Configuration.getInstance().getString(this, Configuration.SharedPrefsTypes.TITLE_SITE));
-                    } else if (mWebview.canGoBack() && !mMailUrl.equals("-1") && (!mShowWebview)) {
+                    } else if (mWebview.canGoBack() && !mOpenedUrl.equals("-1") && (!mShowWebview)) {
                         mWebview.goBack();
                     } else {
                         if (mWebview.getVisibility() == View.VISIBLE) {
@@ -1543,7 +1543,7 @@ public class DashboardActivity extends AppCompatActivity implements BaseSliderVi
     //endregion
 
     //region Slider Images 1
-    private void prepareDataForSlidingImages1(int effecRid_index) {
+    private void prepareDataForSlidingImages1(int effectIndex) {
 
         FrameLayout mPanel_SliderMain = (FrameLayout) findViewById(R.id.panel_slider);
         mPanel_SliderMain.setVisibility(View.VISIBLE);
@@ -1571,8 +1571,8 @@ public class DashboardActivity extends AppCompatActivity implements BaseSliderVi
                 mSliderLayout1.addSlider(aux);
             }
 
-            // effecRid_index comes from stored config and must be in 0..15 to index mEffectId.
-            mSliderLayout1.setPresetTransformer(mEffectId[effecRid_index]);
+            // effectIndex comes from stored config and must be in 0..15 to index mEffectId.
+            mSliderLayout1.setPresetTransformer(mEffectId[effectIndex]);
             mSliderLayout1.setPresetIndicator(SliderLayout.PresetIndicators.Center_Bottom);
             mSliderLayout1.setCustomIndicator((PagerIndicator) findViewById(R.id.custom_indicator));
             mSliderLayout1.setDuration(4000);
@@ -1586,7 +1586,7 @@ public class DashboardActivity extends AppCompatActivity implements BaseSliderVi
     //endregion
 
     //region Slider Images 2
-    private void prepareDataForSlidingImages2(int effecRid_index) {
+    private void prepareDataForSlidingImages2(int effectIndex) {
         FrameLayout mPanel_SliderMain_2 = (FrameLayout) findViewById(R.id.panel_slider_2);
         mPanel_SliderMain_2.setVisibility(View.VISIBLE);
 
@@ -1612,7 +1612,7 @@ public class DashboardActivity extends AppCompatActivity implements BaseSliderVi
                 mSliderLayout2.addSlider(aux);
             }
 
-            mSliderLayout2.setPresetTransformer(mEffectId[effecRid_index]);
+            mSliderLayout2.setPresetTransformer(mEffectId[effectIndex]);
             mSliderLayout2.setPresetIndicator(SliderLayout.PresetIndicators.Center_Bottom);
             mSliderLayout2.setCustomIndicator((PagerIndicator) findViewById(R.id.custom_indicator_2));
             mSliderLayout2.setDuration(4000);
@@ -1625,7 +1625,7 @@ public class DashboardActivity extends AppCompatActivity implements BaseSliderVi
     //endregion
 
     //region Slider Images 3
-    private void prepareDataForSlidingImages3(int effecRid_index) {
+    private void prepareDataForSlidingImages3(int effectIndex) {
 
         RelativeLayout mTop_Slider_2 = (RelativeLayout) findViewById(R.id.top_slider_3);
         mTop_Slider_2.setVisibility(View.VISIBLE);
@@ -1666,7 +1666,7 @@ public class DashboardActivity extends AppCompatActivity implements BaseSliderVi
                 mSliderLayout3.addSlider(aux);
             }
 
-            mSliderLayout3.setPresetTransformer(mEffectId[effecRid_index]);
+            mSliderLayout3.setPresetTransformer(mEffectId[effectIndex]);
             mSliderLayout3.setPresetIndicator(SliderLayout.PresetIndicators.Center_Bottom);
             mSliderLayout3.setCustomIndicator(pagerIndicator);
             mSliderLayout3.setDuration(4000);

@@ -33,7 +33,7 @@ public class Utility {
      * offline. With message set, a dialog is shown when offline.
      */
     public static boolean getConnectivityStatus(final Context context, boolean message) {
-        boolean var = true;
+        boolean connected = true;
         ConnectivityManager cm = (ConnectivityManager) context
                 .getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkInfo ni = cm.getActiveNetworkInfo();
@@ -42,9 +42,9 @@ public class Utility {
         if (ni == null ||
                 (ni.getType() != ConnectivityManager.TYPE_WIFI && ni.getType() != ConnectivityManager.TYPE_MOBILE)) {
             if (message) showMessageDialog(context, context.getString(R.string.not_connection),false);
-            var = false;
+            connected = false;
         }
-        return var;
+        return connected;
     }
 
     /**
