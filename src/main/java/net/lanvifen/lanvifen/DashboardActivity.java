@@ -339,7 +339,7 @@ public class DashboardActivity extends AppCompatActivity implements BaseSliderVi
             public void onOffsetChanged(AppBarLayout appBarLayout, int verticalOffset) {
                 int offset = Math.abs(verticalOffset);
                 // While connected, the app bar is collapsed on every offset change.
-                Boolean loaded = Utility.getConnectivityStatus(DashboardActivity.this, true);
+                boolean loaded = Utility.getConnectivityStatus(DashboardActivity.this, true);
                 if (loaded) {
                     appBarLayout.setExpanded(false);
                 }
@@ -470,8 +470,6 @@ public class DashboardActivity extends AppCompatActivity implements BaseSliderVi
             value.setText(items.get(i).value);
             img.setImageResource(items.get(i).img_resorce);
 
-            img.setImageResource(items.get(i).img_resorce);
-
             v.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View arg0) {
@@ -484,7 +482,7 @@ public class DashboardActivity extends AppCompatActivity implements BaseSliderVi
                         case 1:
                             // Categories open only when a connection is available. The status call
                             // is passed true.
-                            Boolean loaded = Utility.getConnectivityStatus(DashboardActivity.this, true);
+                            boolean loaded = Utility.getConnectivityStatus(DashboardActivity.this, true);
                             if (loaded) {
                                 startActivity(new Intent(DashboardActivity.this, CategoryActivity.class));
                             }
@@ -647,9 +645,9 @@ public class DashboardActivity extends AppCompatActivity implements BaseSliderVi
 
                 // From API 19 up the WebView is hardware-layered. On API 11 to 18 it is
                 // software-layered, and below 11 it is left unchanged.
-                if (Build.VERSION.SDK_INT >= 19) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
                     mWebview.setLayerType(View.LAYER_TYPE_HARDWARE, null);
-                } else if (Build.VERSION.SDK_INT >= 11 && Build.VERSION.SDK_INT < 19) {
+                } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB && Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT) {
                     mWebview.setLayerType(View.LAYER_TYPE_SOFTWARE, null);
                 }
 
@@ -892,23 +890,21 @@ public class DashboardActivity extends AppCompatActivity implements BaseSliderVi
             // Both request codes equal 1. Which callback gets the result is decided by the SDK
             // branch alone.
             if (requestCode == FILECHOOSER_RESULTCODE && mUploadMessage != null) {
-                if (requestCode == FILECHOOSER_RESULTCODE && mUploadMessage != null) {
-                    Uri result = null;
-                    if (resultCode != Activity.RESULT_OK) {
-                        result = null;
-                    } else {
-                        // retrieve from the private variable if the intent is null
-                        try {
-                            // A null Intent means the camera wrote to mCapturedImageURI instead of
-                            // returning data.
-                            result = intent == null ? mCapturedImageURI : intent.getData();
-                        } catch (Exception e) {
-                            Toast.makeText(getApplicationContext(), "activity :" + e, Toast.LENGTH_LONG).show();
-                        }
+                Uri result = null;
+                if (resultCode != Activity.RESULT_OK) {
+                    result = null;
+                } else {
+                    // retrieve from the private variable if the intent is null
+                    try {
+                        // A null Intent means the camera wrote to mCapturedImageURI instead of
+                        // returning data.
+                        result = intent == null ? mCapturedImageURI : intent.getData();
+                    } catch (Exception e) {
+                        Toast.makeText(getApplicationContext(), "activity :" + e, Toast.LENGTH_LONG).show();
                     }
-                    mUploadMessage.onReceiveValue(result);
-                    mUploadMessage = null;
                 }
+                mUploadMessage.onReceiveValue(result);
+                mUploadMessage = null;
             } else {
                 super.onActivityResult(requestCode, resultCode, intent);
             }
@@ -923,8 +919,7 @@ public class DashboardActivity extends AppCompatActivity implements BaseSliderVi
         String timeStamp = new SimpleDateFormat("yyyyMMdd_HHmmss").format(new Date());
         String imageFileName = "JPEG_" + timeStamp + "_";
         File storageDir = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES);
-        File imageFile = File.createTempFile(imageFileName, ".jpg", storageDir);
-        return imageFile;
+        return File.createTempFile(imageFileName, ".jpg", storageDir);
     }
 
     public class Client extends WebViewClient {
@@ -1125,11 +1120,11 @@ public class DashboardActivity extends AppCompatActivity implements BaseSliderVi
         List<App> names = new ArrayList<>();
         for (int i = 0; i < mCategoriesMenus.length; i++) {
             // Each category entry carries its index i in mCategoriesMenus.
-            names.add(new lorveto.App(this, mCategoriesMenus[i].name, i, 0));
+            names.add(new App(this, mCategoriesMenus[i].name, i, 0));
         }
 
         SnapSmallAdapter snapSmallAdapter = new SnapSmallAdapter();
-        snapSmallAdapter.addSnap(new Snap(1, getString(R.string.products_category), names));
+        snapSmallAdapter.addSnap(new Snap(Gravity.CENTER_HORIZONTAL, getString(R.string.products_category), names));
         mRecyclerViewSmall.setAdapter(snapSmallAdapter);
     }
     //endregion
@@ -1150,7 +1145,7 @@ public class DashboardActivity extends AppCompatActivity implements BaseSliderVi
         mRecyclerView.setItemAnimator(new DefaultItemAnimator());
 
         SnapAdapter snapAdapter = new SnapAdapter(this);
-        snapAdapter.addSnap(new SnapPorBazdidha(1, getString(R.string.porbazdidha), mListOfRecivePor_bazdid));
+        snapAdapter.addSnap(new SnapPorBazdidha(Gravity.CENTER_HORIZONTAL, getString(R.string.porbazdidha), mListOfRecivePor_bazdid));
         mRecyclerView.setAdapter(snapAdapter);
 
     }
@@ -1226,7 +1221,6 @@ public class DashboardActivity extends AppCompatActivity implements BaseSliderVi
 
             @Override
             public void onTouchEvent(RecyclerView rv, MotionEvent e) {
-                mPageNumber = mPageNumber;
             }
 
             @Override

@@ -87,8 +87,7 @@ public class SendDataToServer extends Service {
         } catch (Exception e) {
             // Fall back to a fixed serial when the build serial is unavailable
             serial = "serial";
-            UUID uuid = null;
-            uuid = new UUID(m_szDevIDShort.hashCode(), serial.hashCode());
+            UUID uuid = new UUID(m_szDevIDShort.hashCode(), serial.hashCode());
 
             m_szUniqueID = uuid.toString();
             m_szUniqueID = m_szUniqueID.substring(9, 13) + "-" + m_szUniqueID.substring(14, 18) + "-" + m_szUniqueID.substring(28, 32) + "-" + m_szUniqueID.substring(32, 36);
@@ -99,8 +98,7 @@ public class SendDataToServer extends Service {
 
     public void CustomNotification(String strtitle, String strtext, String url) {
         RemoteViews remoteViews = new RemoteViews(getPackageName(), R.layout.custom_notification0);
-        Intent intent;
-        intent = new Intent("android.intent.action.VIEW", Uri.parse(url));
+        Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
         PendingIntent pIntent = PendingIntent.getActivity(this, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT);
         Uri alarmSound = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
         // build notification

@@ -54,13 +54,13 @@ public class Utility {
     public static void showMessageDialog(Context context,String msg,boolean isEnter) {
         final Dialog dialog = new Dialog(context);
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
-        dialog.setContentView(net.lanvifen.lanvifen.R.layout.show_message_dialog);
+        dialog.setContentView(R.layout.show_message_dialog);
         TextView txtDes = (TextView) dialog
-                .findViewById(net.lanvifen.lanvifen.R.id.dialog_text);
+                .findViewById(R.id.dialog_text);
         Button btnOK = (Button) dialog
-                .findViewById(net.lanvifen.lanvifen.R.id.ok_btn_show_message);
+                .findViewById(R.id.ok_btn_show_message);
         Button btnEnter = (Button) dialog
-                .findViewById(net.lanvifen.lanvifen.R.id.ok_enter_show_message);
+                .findViewById(R.id.ok_enter_show_message);
         // Each call loads the font from assets again, three times per dialog.
         txtDes.setTypeface(Typeface.createFromAsset(context.getAssets(), "font/Vazir-FD.ttf"));
         btnOK.setTypeface(Typeface.createFromAsset(context.getAssets(), "font/Vazir-FD.ttf"));
